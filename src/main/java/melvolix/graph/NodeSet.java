@@ -233,6 +233,9 @@ public class NodeSet {
 	public void addEdge(int id,int id2) {
 	   edges.addElement(new Point(id,id2));
 	}
+	public boolean hasEdge(int id,int id2) {
+	   return edges.contains(new Point(id,id2)) || edges.contains(new Point(id2,id));
+	}
 	public int getEdgeCount() {
 	  return edges.size();
 	}
