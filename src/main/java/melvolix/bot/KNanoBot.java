@@ -171,7 +171,7 @@ public class KNanoBot {
     	}
     	
 	    int direction = cycle % instructionOrder.length;
-	    int position = instructionOrder[direction];
+	    int position = direction;
 	    
 	    KNode[] others = location.getNeighbors();
 	    boolean shouldDie = true;

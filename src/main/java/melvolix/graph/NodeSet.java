@@ -143,6 +143,7 @@ public class NodeSet {
 		    if( bot.isAlive() && time >= bot.getStartTime() ) {
 		        double x = bot.x-bot.getNode().getLoc().x;
 		        double y = bot.y-bot.getNode().getLoc().y;
+		        if(x==0 && y==0) continue;
 		       // Dividing by |x|+|y| gives unit length for moves along one axis, which is what
 		       // grid neighbours produce.
 		       double x2 = x/(Math.abs(x) + Math.abs(y));
@@ -263,10 +264,28 @@ public class NodeSet {
 		return nodes.size();
 	}
 	public Node getLeaf(int i) {
+		findLeafs();
 		return leafs[i];
 	}
 	public int getLeafSize() {
+		findLeafs();
 		return leafs.length;
+	}
+	/**
+	 * The leaves are the nodes with exactly one edge, found anew from the nodes and edges so far.
+	 */
+	private void findLeafs() {
+		Vector v = new Vector();
+		for(int i=0;i<getNodeSize();i++) {
+			int c=0;
+			for(int e=0;e<edges.size();e++) {
+				Point p=(Point)edges.elementAt(e);
+				if(p.x==getNode(i).id) c++;
+				if(p.y==getNode(i).id) c++;
+			}
+			if(c==1) v.addElement(getNode(i));
+		}
+		leafs = toArray(v);
 	}
 	public static void main(String[] args) {
 		
