@@ -144,7 +144,7 @@ class KGeneralGraph implements KGraph{
       }
       for(int i=0; i<otherlist.size(); i++) {
 	  next = (KNode)otherlist.get(i);
-	  connectedComponentBuilder(next, vnodes, vedges);
+	  if(!next.isMarked()) connectedComponentBuilder(next, vnodes, vedges);
       }
    }
    
