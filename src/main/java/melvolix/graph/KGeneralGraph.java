@@ -22,29 +22,29 @@ class KGeneralGraph implements KGraph{
       int height=0;
       
       for(int i=0; i<inEdges.length; i++){
-         KNode[] edges = inEdges[i].getNodes();
+         KNode[] ends = inEdges[i].getNodes();
          // Nodes are told apart by getId. Their order of first appearance becomes their new id,
          // from 0 to n-1.
-         Integer a = new Integer(edges[0].getId());
-         Integer b = new Integer(edges[1].getId());
+         Integer a = new Integer(ends[0].getId());
+         Integer b = new Integer(ends[1].getId());
          if(!knownNodes.contains(a)){
             knownNodes.add(a);
-            knownInformation.add(edges[0]);
-            if(edges[0].getX()>width){
-               width=edges[0].getX();
+            knownInformation.add(ends[0]);
+            if(ends[0].getX()>width){
+               width=ends[0].getX();
             }
-            if(edges[0].getY()>height){
-               height=edges[0].getY();
+            if(ends[0].getY()>height){
+               height=ends[0].getY();
             }
          }
          if(!knownNodes.contains(b)){
             knownNodes.add(b);
-            knownInformation.add(edges[1]);
-            if(edges[1].getX()>width){
-               width=edges[1].getX();
+            knownInformation.add(ends[1]);
+            if(ends[1].getX()>width){
+               width=ends[1].getX();
             }
-            if(edges[1].getY()>height){
-               height=edges[1].getY();
+            if(ends[1].getY()>height){
+               height=ends[1].getY();
             }
          }
       }
