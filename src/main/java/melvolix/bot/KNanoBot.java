@@ -170,8 +170,7 @@ public class KNanoBot {
     		return null;
     	}
     	
-	    int direction = cycle % instructionOrder.length;
-	    int position = direction;
+	    int position = cycle % instructionOrder.length;
 	    
 	    KNode[] others = location.getNeighbors();
 	    boolean shouldDie = true;
@@ -242,22 +241,22 @@ public class KNanoBot {
      */
     public void move() {
         // move calls nextMove itself, so callers need not call it first.
-        KNode home = nextMove();
+        KNode next = nextMove();
     	
     	// A dead bot, or one with nowhere to go, keeps its location, cycle and count.
-    	if(alive && home!=null) {
-            int direction = cycle % instructionOrder.length;
-            String oldDirection = nanoDirection(instructionOrder[direction]);
-        	System.out.println("***"+id + "start "+ location +" Direction is " + oldDirection+direction +" cycle "+cycle);
-        	home.mark();
-        	location=home;
+    	if(alive && next!=null) {
+            int directionIndex = cycle % instructionOrder.length;
+            String oldDirection = nanoDirection(instructionOrder[directionIndex]);
+        	System.out.println("***"+id + "start "+ location +" Direction is " + oldDirection+directionIndex +" cycle "+cycle);
+        	next.mark();
+        	location=next;
         	nodesMunched++;
         	// The cycle moves past the instruction that was used. At cycle 2 with one skip, it
         	// becomes 4, and the next scan starts after the used instruction.
         	cycle +=1+deltaPosition;
-            direction = cycle % instructionOrder.length;
-            String newDirection = nanoDirection(instructionOrder[direction]);
-        	System.out.println("***"+id + " end "+ location +" facing " + newDirection + direction + " code = "+ getCode() + " cycle "+cycle);
+            directionIndex = cycle % instructionOrder.length;
+            String newDirection = nanoDirection(instructionOrder[directionIndex]);
+        	System.out.println("***"+id + " end "+ location +" facing " + newDirection + directionIndex + " code = "+ getCode() + " cycle "+cycle);
 
     	}
     	deltaPosition=0;
