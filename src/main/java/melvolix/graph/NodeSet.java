@@ -185,7 +185,7 @@ public class NodeSet {
 		    if( bot.isAlive() && time >= bot.getStartTime() ) {
 		      boolean lives = bot.move();
 		      if(!lives) {
-		    	  ((NanoBot)bots.elementAt( i )).die();
+		    	  bot.die();
 		      }
 		    }
 		  }
@@ -216,8 +216,7 @@ public class NodeSet {
 		}
 		System.out.println(" ending simulation ");
 		// The result is always an empty Vector.
-		Vector v = new Vector();
-		return v;
+		return new Vector();
 
 	}
 
