@@ -48,7 +48,7 @@ public class KNanoBotWrangler {
 		synchronized(playerToBots) {
 
 			Vector ret = (Vector)playerToBots.get(owner);
-			if(ret==null && playerToBots.get(owner)==null) {
+			if(ret==null) {
 				playerToBots.put(owner, new Vector());
 			}
 			ret = (Vector)playerToBots.get(owner);
